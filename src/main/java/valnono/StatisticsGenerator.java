@@ -74,13 +74,16 @@ public final class StatisticsGenerator {
 			//Sacamos la jugada actual
 			SGGoMove jugada = juego.getJugadas().get(indexJugada);
 
+			// A pass (an empty value, or an off-board point such as tt) places no stone
+			if (jugada.getX() >= 0 && jugada.getX() < tamanioTablero && jugada.getY() >= 0 && jugada.getY() < tamanioTablero) {
 				if (jugada.getColor() == SGGoParser.NEGRO) {
 					tablero.getCasilla(jugada.getX(), jugada.getY()).setJugador(PlayerBD.GO_FICHA_NEGRA);
 				} else {
 					tablero.getCasilla(jugada.getX(), jugada.getY()).setJugador(PlayerBD.GO_FICHA_BLANCA);
 				}
 				// Se remueven las piedras sin libertades!
-				removerPiedrasCapturadas();
+				removerPiedrasCapturadas(jugada.getColor());
+			}
 				indexJugada++;
 		}catch (Exception e) { // Al usar la excepcion se que ya se acabo el juego
 			indexJugada = 0;
@@ -143,7 +146,7 @@ public final class StatisticsGenerator {
 	}
 	
     //Method to remove dead stones from the current board state
-    public void removerPiedrasCapturadas() {
+    public void removerPiedrasCapturadas(int colorJugada) {
     	// tableroTemp[x][y] holds the cell getCasilla(y, x), so the array is the transpose of the
     	// board's own indexing. This only fits because the board is square.
     	int[][] tableroTemp = new int[tamanioTablero][tamanioTablero]; //Array temporal con el estado del tablero
@@ -166,12 +169,17 @@ public final class StatisticsGenerator {
 		
 		CFG cfg = CFG.generarCFG(procesadorTablero.getPiedrasCompuestas(), procesadorTablero.getLibertadesEspeciales() );
 		
+    	// The mover's own group is only removed when the move captures nothing (suicide)
+    	int colorPropio = colorJugada == SGGoParser.NEGRO ? CFGNode.COLOR_NEGRO : CFGNode.COLOR_BLANCO;
+    	boolean captura = false;
+    	for(CFGNode nodo : cfg.getNodos()) {
+    		captura |= nodo.getLibertades() == 0 && nodo.getColor() != colorPropio;
+    	}
+    	
         //This goes throw all the CFGNodes to check the liberties of each, 
         //if a Node has 0 liberties then his stones are removed from the board
     	for(CFGNode nodo : cfg.getNodos()) {
-    		// Any group with zero liberties is cleared, whatever its color, including the side
-    		// that just moved.
-    		if(nodo.getLibertades() == 0) {
+    		if(nodo.getLibertades() == 0 && (nodo.getColor() != colorPropio || !captura)) {
     			for(Point punto : nodo.getUbicacionPiedras()) {
     				tablero.getCasilla(punto.getX(), punto.getY()).setJugador(PlayerBD.GO_FICHA_VACIA);
     			}

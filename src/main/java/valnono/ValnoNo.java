@@ -64,8 +64,8 @@ public class ValnoNo {
             new StatisticsGenerator(boardSize, uo, u1, u2, inputfile, outputfile);
             System.exit(0);
         } catch (Exception e) {
-            System.out.println("input file:" + inputfile + " not found");
-            System.exit(0);
+            System.out.println("input file:" + inputfile + " could not be processed: " + e);
+            System.exit(1);
         }
     }
 }

@@ -19,7 +19,7 @@ public class StatisticsGeneratorTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private void replay(String moves) throws Exception {
-        File game = tmp.newFile("game.sgf");
+        File game = new File(tmp.getRoot(), "game.sgf");
         Files.write(game.toPath(), ("(;SZ[19]" + moves + ")").getBytes(StandardCharsets.UTF_8));
         new StatisticsGenerator(19, 1d, 1d, 1d, game.getPath(), "out");
     }
@@ -38,6 +38,27 @@ public class StatisticsGeneratorTest {
         assertNotEquals("0", oneLibertyLeft[2]);
         assertEquals("0", captured[2]);
         assertNotEquals("0", captured[1]);
+    }
+
+    @Test
+    public void passPlacesNoStoneAndTheGameGoesOn() throws Exception {
+        replay(";B[jj];W[];B[jk];W[tt];B[kk]");
+        List<String> rows = rows("energies");
+        assertEquals(6, rows.size());
+        assertEquals(rows.get(1).substring(2), rows.get(2).substring(2));
+        assertNotEquals(rows.get(4).substring(2), rows.get(5).substring(2));
+    }
+
+    @Test
+    public void ownGroupIsRemovedOnlyWhenItCapturesNothing() throws Exception {
+        // Black ed takes the white stone at dd while ed has no liberty of its own. The games
+        // append to the same files; the first two must end on the same board.
+        replay(";B[dc];W[dd];B[cd];W[ec];B[de];W[fd];W[ee];B[ed]");
+        replay(";B[dc];B[cd];B[de];W[ec];W[fd];W[ee];B[ed]");
+        replay(";W[ab];W[ba];B[aa]");
+        List<String> rows = rows("energies");
+        assertEquals(rows.get(16).substring(2), rows.get(8).substring(2));
+        assertEquals("0", rows.get(20).split("	")[1]);
     }
 
     @Test
