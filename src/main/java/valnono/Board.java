@@ -103,10 +103,10 @@ public class Board {
         for (int y=0; y<getAlto(); y++) {
             String fila = "|";
             for (int x=0; x<getAncho(); x++) {
-                // Any value other than 1 or 2 prints as an empty point.
-                if (getCasilla(x,y).getJugador() == 1) {
+                // Any value other than a white or black stone prints as an empty point.
+                if (getCasilla(x,y).getJugador() == PlayerBD.GO_FICHA_BLANCA) {
                     fila += "B|";
-                } else if (getCasilla(x,y).getJugador() == 2) {
+                } else if (getCasilla(x,y).getJugador() == PlayerBD.GO_FICHA_NEGRA) {
                     fila += "N|";
                 } else {
                     fila += "*|";

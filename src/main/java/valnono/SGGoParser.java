@@ -90,8 +90,8 @@ public class SGGoParser {
                         try {
                             // Letters map from 'a' = 0, so "dp" gives (3,15). An empty or
                             // one-letter value throws and stores (-1,-1).
-                            x = valor.charAt(0) - 97;
-                            y = valor.charAt(1) - 97;
+                            x = valor.charAt(0) - 'a';
+                            y = valor.charAt(1) - 'a';
                         } catch (Exception e) {
                             x = -1;
                             y = -1;
@@ -100,8 +100,8 @@ public class SGGoParser {
                         break;
                     case "W":
                         try {
-                            x = valor.charAt(0) - 97;
-                            y = valor.charAt(1) - 97;
+                            x = valor.charAt(0) - 'a';
+                            y = valor.charAt(1) - 'a';
                         } catch (Exception e) {
                             x = -1;
                             y = -1;

@@ -313,8 +313,8 @@ public final class StatisticsGenerator {
 			// give -0.5*9 - 1*2*3 = -10.5.
 			valor -= mu * vectorLib.getValor(x) * Math.abs( vectorX.getValor(x) );
 			
-			// Color -1 counts as black; every other color value is added to white.
-			if(nodo.getColor() == -1) { //Es negro
+			// COLOR_NEGRO counts as black; every other color value is added to white.
+			if(nodo.getColor() == CFGNode.COLOR_NEGRO) { //Es negro
 			// Each partial sum is rounded to float precision before being stored back in the
 			// double.
 			valor_negras = (float) (valor_negras + valor);
