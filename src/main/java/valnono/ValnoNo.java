@@ -1,6 +1,5 @@
 package valnono;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -12,11 +11,10 @@ public class ValnoNo {
         int boardSize = 19;
         String inputfile = "";
         String outputfile = "";
-        File f = null;
         // All three coefficients are fixed at 1 and passed unchanged to StatisticsGenerator.
-        double uo = 1d;
-        double u1 = 1d;
-        double u2 = 1d;
+        double mu0 = 1d;
+        double mu1 = 1d;
+        double mu2 = 1d;
 
         try {
 
@@ -61,7 +59,7 @@ public class ValnoNo {
                 outputfile = new SimpleDateFormat("yyyyMMdd_HHmmss").format(Calendar.getInstance().getTime());
             }
 
-            new StatisticsGenerator(boardSize, uo, u1, u2, inputfile, outputfile);
+            new StatisticsGenerator(boardSize, mu0, mu1, mu2, inputfile, outputfile);
             System.exit(0);
         } catch (Exception e) {
             System.out.println("input file:" + inputfile + " could not be processed: " + e);
