@@ -185,7 +185,6 @@ public class CFG {
             }
         }
 
-        CFG cfg = new CFG(nodos);
-        return cfg;
+        return new CFG(nodos);
     }
 }

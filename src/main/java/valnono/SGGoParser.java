@@ -111,8 +111,7 @@ public class SGGoParser {
                 }
             }
 
-            SGGoGame juegoGo = new SGGoGame(tamanio, nombreEvento, jugadorNegro, jugadorBlanco, fecha, lugar, ganador, jugadas);
-            return juegoGo;
+            return new SGGoGame(tamanio, nombreEvento, jugadorNegro, jugadorBlanco, fecha, lugar, ganador, jugadas);
         } catch (Exception e) {
             return null;
         }

@@ -324,9 +324,7 @@ public final class StatisticsGenerator {
 		}
 		
 		double valor_total = valor_negras+valor_blancas;
-		EnergiesContainer contEnergias = new EnergiesContainer(valor_blancas, valor_negras, valor_total);
-		
-		return contEnergias;
+		return new EnergiesContainer(valor_blancas, valor_negras, valor_total);
 	}
 	
 	/**

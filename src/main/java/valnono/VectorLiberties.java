@@ -46,9 +46,7 @@ public class VectorLiberties {
 				// Obtener el vertice de cfg segun el parametro actual x
 				CFGNode nodo = cfg.getNodos().get(x);
 				
-				double valor = nodo.getLibertades();
-				
-				fields[x] = valor;
+				fields[x] = nodo.getLibertades();
 			}
 		}
 
